@@ -1,11 +1,8 @@
 package com.belvonix.quicksettings;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -36,7 +33,6 @@ public class Launch {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", Integer.getInteger("level", 50)));
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("Battery: " + ((TextView) main.findViewById(R.id.batterytext)).getText());
         View panel = main.findViewById(R.id.appbg);

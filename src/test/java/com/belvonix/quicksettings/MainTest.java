@@ -183,30 +183,27 @@ public class MainTest {
         assertFalse(saved(main, "sharedlandscape"));
     }
 
+    private void assertSectionSwitch(int switchId, String key, int... rows) {
+        Main main = launch();
+        assertVisibility(main, View.GONE, rows);
+        click(main, switchId);
+        assertVisibility(main, View.VISIBLE, rows);
+        assertTrue(saved(main, key));
+        click(main, switchId);
+        assertVisibility(main, View.GONE, rows);
+        assertFalse(saved(main, key));
+    }
+
     // Job 5
     @Test
     public void volumeSwitchShowsAndHidesTheVolumeRows() {
-        Main main = launch();
-        assertVisibility(main, View.GONE, SOUND_ROWS);
-        click(main, R.id.sound7switch);
-        assertVisibility(main, View.VISIBLE, SOUND_ROWS);
-        assertTrue(saved(main, "sharedsound"));
-        click(main, R.id.sound7switch);
-        assertVisibility(main, View.GONE, SOUND_ROWS);
-        assertFalse(saved(main, "sharedsound"));
+        assertSectionSwitch(R.id.sound7switch, "sharedsound", SOUND_ROWS);
     }
 
     // Job 6
     @Test
     public void appPreferencesSwitchShowsAndHidesItsRows() {
-        Main main = launch();
-        assertVisibility(main, View.GONE, APP_ROWS);
-        click(main, R.id.apppreferencesswitch);
-        assertVisibility(main, View.VISIBLE, APP_ROWS);
-        assertTrue(saved(main, "sharedapppreferences"));
-        click(main, R.id.apppreferencesswitch);
-        assertVisibility(main, View.GONE, APP_ROWS);
-        assertFalse(saved(main, "sharedapppreferences"));
+        assertSectionSwitch(R.id.apppreferencesswitch, "sharedapppreferences", APP_ROWS);
     }
 
     // Job 7
@@ -228,14 +225,7 @@ public class MainTest {
     // Job 8
     @Test
     public void rebootSwitchShowsAndHidesTheRebootRows() {
-        Main main = launch();
-        assertVisibility(main, View.GONE, REBOOT_ROWS);
-        click(main, R.id.rebootswitch);
-        assertVisibility(main, View.VISIBLE, REBOOT_ROWS);
-        assertTrue(saved(main, "sharedreboot"));
-        click(main, R.id.rebootswitch);
-        assertVisibility(main, View.GONE, REBOOT_ROWS);
-        assertFalse(saved(main, "sharedreboot"));
+        assertSectionSwitch(R.id.rebootswitch, "sharedreboot", REBOOT_ROWS);
     }
 
     @Test
@@ -283,7 +273,6 @@ public class MainTest {
     @SuppressWarnings("removal")
     public void screenOffEndsTheProcessWithStatusZero() {
         Main main = launch();
-        click(main, R.id.rebootswitch);
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission permission) {
@@ -387,14 +376,19 @@ public class MainTest {
         }
     }
 
+    /** Two taps on a switch that writes a system setting, and the value after each. */
+    private void assertSettingSwitch(int switchId, String setting, int first, int second) {
+        Main main = launch();
+        click(main, switchId);
+        assertEquals(first, system(setting));
+        click(main, switchId);
+        assertEquals(second, system(setting));
+    }
+
     // Job 16
     @Test
     public void screenOnSwitchWritesTheScreenTimeout() {
-        Main main = launch();
-        click(main, R.id.screenonswitch);
-        assertEquals(60000, system(Settings.System.SCREEN_OFF_TIMEOUT));
-        click(main, R.id.screenonswitch);
-        assertEquals(-1, system(Settings.System.SCREEN_OFF_TIMEOUT));
+        assertSettingSwitch(R.id.screenonswitch, Settings.System.SCREEN_OFF_TIMEOUT, 60000, -1);
     }
 
     // Job 17
@@ -414,11 +408,7 @@ public class MainTest {
     // Job 18
     @Test
     public void soundEffectsSwitchWritesTheSetting() {
-        Main main = launch();
-        click(main, R.id.soundeffectsswitch);
-        assertEquals(1, system(Settings.System.SOUND_EFFECTS_ENABLED));
-        click(main, R.id.soundeffectsswitch);
-        assertEquals(0, system(Settings.System.SOUND_EFFECTS_ENABLED));
+        assertSettingSwitch(R.id.soundeffectsswitch, Settings.System.SOUND_EFFECTS_ENABLED, 1, 0);
     }
 
     // Job 19
@@ -479,11 +469,7 @@ public class MainTest {
     // Job 22
     @Test
     public void autoRotateSwitchWritesTheRotationSetting() {
-        Main main = launch();
-        click(main, R.id.autorotateswitch);
-        assertEquals(1, system(Settings.System.ACCELEROMETER_ROTATION));
-        click(main, R.id.autorotateswitch);
-        assertEquals(0, system(Settings.System.ACCELEROMETER_ROTATION));
+        assertSettingSwitch(R.id.autorotateswitch, Settings.System.ACCELEROMETER_ROTATION, 1, 0);
     }
 
     // Job 23
