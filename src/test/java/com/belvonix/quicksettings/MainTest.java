@@ -87,8 +87,8 @@ public class MainTest {
         return main.getPreferences(0).getBoolean(key, false);
     }
 
-    private static int system(String name) {
-        return Settings.System.getInt(RuntimeEnvironment.getApplication().getContentResolver(), name, -2);
+    private int system(String name) {
+        return Settings.System.getInt(resolver, name, -2);
     }
 
     private static void assertVisibility(Main main, int visibility, int... ids) {
