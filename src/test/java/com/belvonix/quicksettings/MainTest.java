@@ -101,9 +101,9 @@ public class MainTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    /** A key press on a slider, the way a user moves it one step. */
-    private static void userStep(SeekBar bar, int keyCode) {
-        bar.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    /** A key press on a slider, the way a user moves it one step up. */
+    private static void userStep(SeekBar bar) {
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
     }
 
     // Job 1
@@ -477,7 +477,7 @@ public class MainTest {
     public void brightnessSliderWritesTheSettingAndTheWindowBrightness() {
         Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 100);
         Main main = launch();
-        userStep((SeekBar) main.findViewById(R.id.autobrightnessseekbar), KeyEvent.KEYCODE_DPAD_RIGHT);
+        userStep((SeekBar) main.findViewById(R.id.autobrightnessseekbar));
         assertEquals(101, system(Settings.System.SCREEN_BRIGHTNESS));
         assertEquals(102f / 255, main.getWindow().getAttributes().screenBrightness, 0.0001f);
     }
@@ -512,7 +512,7 @@ public class MainTest {
         assertTrue(slider.isEnabled());
     }
 
-    private static void assertRinger(Main main, AudioManager audio, int mode, int checkedSwitch) {
+    private void assertRinger(Main main, int mode, int checkedSwitch) {
         assertEquals(mode, audio.getRingerMode());
         for (int id : new int[] {R.id.normalswitch, R.id.silentswitch, R.id.vibrateswitch}) {
             assertEquals(id == checkedSwitch, toggle(main, id).isChecked());
@@ -528,25 +528,25 @@ public class MainTest {
         audio.setStreamVolume(AudioManager.STREAM_RING, 6, 0);
         Main main = launch();
         click(main, R.id.vibrateswitch);
-        assertRinger(main, audio, AudioManager.RINGER_MODE_VIBRATE, R.id.vibrateswitch);
+        assertRinger(main, AudioManager.RINGER_MODE_VIBRATE, R.id.vibrateswitch);
         assertEquals(3, ((SeekBar) main.findViewById(R.id.soundsystemseekbar)).getProgress());
         assertEquals(4, ((SeekBar) main.findViewById(R.id.soundnotificationsseekbar)).getProgress());
         assertEquals(6, ((SeekBar) main.findViewById(R.id.soundringtoneseekbar)).getProgress());
         click(main, R.id.normalswitch);
-        assertRinger(main, audio, AudioManager.RINGER_MODE_NORMAL, R.id.normalswitch);
+        assertRinger(main, AudioManager.RINGER_MODE_NORMAL, R.id.normalswitch);
         click(main, R.id.silentswitch);
-        assertRinger(main, audio, AudioManager.RINGER_MODE_SILENT, R.id.silentswitch);
+        assertRinger(main, AudioManager.RINGER_MODE_SILENT, R.id.silentswitch);
         click(main, R.id.silentswitch);
-        assertRinger(main, audio, AudioManager.RINGER_MODE_NORMAL, R.id.normalswitch);
+        assertRinger(main, AudioManager.RINGER_MODE_NORMAL, R.id.normalswitch);
     }
 
     @Test
     public void ringerMovesBetweenSilentAndVibrateDirectly() {
         Main main = launch();
         click(main, R.id.vibrateswitch, R.id.silentswitch);
-        assertRinger(main, audio, AudioManager.RINGER_MODE_SILENT, R.id.silentswitch);
+        assertRinger(main, AudioManager.RINGER_MODE_SILENT, R.id.silentswitch);
         click(main, R.id.vibrateswitch);
-        assertRinger(main, audio, AudioManager.RINGER_MODE_VIBRATE, R.id.vibrateswitch);
+        assertRinger(main, AudioManager.RINGER_MODE_VIBRATE, R.id.vibrateswitch);
     }
 
     // Job 26
@@ -558,7 +558,7 @@ public class MainTest {
         Main main = launch();
         click(main, R.id.sound7switch);
         for (int i = 0; i < BARS.length; i++) {
-            userStep((SeekBar) main.findViewById(BARS[i]), KeyEvent.KEYCODE_DPAD_RIGHT);
+            userStep((SeekBar) main.findViewById(BARS[i]));
             assertEquals(main.getResources().getResourceEntryName(BARS[i]), 3, audio.getStreamVolume(STREAMS[i]));
         }
     }
@@ -602,7 +602,7 @@ public class MainTest {
         assertFalse(toggle(main, R.id.gpsswitch).isClickable());
         assertFalse(toggle(main, R.id.mobiledataswitch).isChecked());
         assertFalse(toggle(main, R.id.mobiledataswitch).isClickable());
-        assertRinger(main, audio, AudioManager.RINGER_MODE_SILENT, R.id.silentswitch);
+        assertRinger(main, AudioManager.RINGER_MODE_SILENT, R.id.silentswitch);
         for (int i = 0; i < BARS.length; i++) {
             assertEquals(main.getResources().getResourceEntryName(BARS[i]), volumes[i],
                     ((SeekBar) main.findViewById(BARS[i])).getProgress());
