@@ -27,6 +27,7 @@ import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -2379,7 +2380,8 @@ public class Main extends Activity implements OnCheckedChangeListener {
         // Setup screen on checkbox
         screenonSwitch.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			// Writes SCREEN_OFF_TIMEOUT, which is in milliseconds. When checked it writes -1; when
-			// unchecked it writes 60000, one minute, whatever the timeout was before.
+			// unchecked it writes 60000, one minute, but only in place of -1, so a timeout chosen
+			// elsewhere that SyncStates mirrors as off stays.
 			@Override
 			public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
 				screenonSwitch.playSoundEffect(SoundEffectConstants.CLICK);
@@ -2395,7 +2397,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					// shows on. Any other stored timeout shows it off.
 					Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1);					
 				}
-				else {
+				else if (Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1) == -1) {
 					Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
 				}
 			}
@@ -2554,9 +2556,10 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					testSwitch.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 				}
 				
-				// getDefaultAdapter returns null on hardware without Bluetooth. This listener and
-				// SyncStates use the result directly, so both require an adapter to be present.
+				// getDefaultAdapter returns null on hardware without Bluetooth. The switch then
+				// goes back to off, as SyncStates shows it.
 				BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+				if (bluetoothAdapter == null) { bluetoothSwitch.setChecked(false); return; }
 				
 				if (isChecked) {
 					// enable is skipped when the adapter is already on, while disable is sent
@@ -3240,7 +3243,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
         
         // Setup seekbar
         soundmediaseekbar.setMax(15);
-        soundmediaseekbar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+        soundmediaseekbar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         soundmediaseekbar.setKeyProgressIncrement(1);
         soundmediaseekbar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 			public void onStopTrackingTouch(SeekBar soundmediaseekbar) {}
@@ -3319,6 +3322,13 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		SyncStates();
 	}
 
+	// The battery receiver registered in onCreate is released with the activity.
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(this.batteryinfo);
+		super.onDestroy();
+	}
+
 	@Override
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 	}
@@ -3356,8 +3366,8 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		ScreenOff = Settings.System.getInt(contentResolver, Settings.System.SCREEN_OFF_TIMEOUT,-1);
 		
 		
-		// If this changes the switch, the screen-on listener runs and writes -1 or 60000 to match
-		// the new state.
+		// If this changes the switch, the screen-on listener runs: checking writes -1 again, and
+		// unchecking leaves the stored timeout as it is.
 		if (ScreenOff == -1) { screenonSwitch.setChecked(true); }
 		else { screenonSwitch.setChecked(false); }
 		
@@ -3388,9 +3398,9 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		// Bluetooth
 		final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		
-		// Requires a Bluetooth adapter, as in the Bluetooth listener. When this unchecks the
-		// switch, the listener's disable call targets an adapter that is already off.
-		if (!bluetoothAdapter.isEnabled()) { bluetoothSwitch.setChecked(false); }
+		// Without a Bluetooth adapter the switch shows off. When this unchecks the switch, the
+		// listener's disable call targets an adapter that is already off.
+		if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) { bluetoothSwitch.setChecked(false); }
 		else { bluetoothSwitch.setChecked(true); }
 		
 		// GPS
@@ -3410,10 +3420,11 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		// Mobile data
 		ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		
-		// getNetworkInfo(TYPE_MOBILE) returns null on devices without that network type, so this
-		// line requires one. Connected or connecting counts as on, so mobile data that is enabled
-		// but idle shows off. The switch is display only.
-		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting()) {
+		// getNetworkInfo(TYPE_MOBILE) returns null on devices without that network type, which
+		// shows off. Connected or connecting counts as on, so mobile data that is enabled but idle
+		// shows off. The switch is display only.
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		if (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) {
 			mobiledataSwitch.setChecked(true);
 			mobiledataSwitch.setClickable(false);
 		}

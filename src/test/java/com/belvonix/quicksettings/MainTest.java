@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -455,6 +456,18 @@ public class MainTest {
         assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
     }
 
+    @Test
+    public void withoutBluetoothOrAMobileNetworkBothSwitchesShowOff() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Main main = launch();
+        assertFalse(toggle(main, R.id.mobiledataswitch).isChecked());
+        assertFalse(toggle(main, R.id.bluetoothswitch).isChecked());
+        click(main, R.id.bluetoothswitch);
+        assertFalse(toggle(main, R.id.bluetoothswitch).isChecked());
+    }
+
     // Job 21
     @Test
     public void wifiSwitchTurnsWifiOffAndOn() {
@@ -590,6 +603,7 @@ public class MainTest {
         controller.pause().resume();
 
         assertFalse(toggle(main, R.id.screenonswitch).isChecked());
+        assertEquals(30000, system(Settings.System.SCREEN_OFF_TIMEOUT));
         assertTrue(toggle(main, R.id.soundeffectsswitch).isChecked());
         assertTrue(toggle(main, R.id.hapticfeedbackswitch).isChecked());
         assertTrue(toggle(main, R.id.autorotateswitch).isChecked());
