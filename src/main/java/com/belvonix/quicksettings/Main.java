@@ -1335,15 +1335,24 @@ public class Main extends Activity implements OnCheckedChangeListener {
 				try	{
 					// With the array form of exec, "busybox killall system_server" reaches su as
 					// one argument after -c. su's shell, not Java, then splits it into words.
-					Process proc = Runtime.getRuntime().exec(new String[] { "su", "-c", "busybox killall system_server" });
+					final Process proc = Runtime.getRuntime().exec(new String[] { "su", "-c", "busybox killall system_server" });
 					
-					// waitFor blocks the main thread until su exits or the framework goes down
-					// with system_server. The exit code is not checked.
-					proc.waitFor();
+					// waitFor runs on a thread of its own, so the main thread is not blocked while
+					// su waits at the root prompt or the framework goes down with system_server.
+					// The exit code is not checked.
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							try {
+								proc.waitFor();
+							} catch (InterruptedException ex) {
+								ex.printStackTrace();
+							}
+						}
+					}).start();
 				} catch (Exception ex) {
 					// Every failure is only printed, and the tap then has no visible effect.
-					// Examples are an IOException when su cannot be started, or an
-					// InterruptedException from the wait.
+					// An example is an IOException when su cannot be started.
 					ex.printStackTrace();
 				}
 			}
@@ -1364,9 +1373,18 @@ public class Main extends Activity implements OnCheckedChangeListener {
     				}
       				
       				try	{
-      					Process proc = Runtime.getRuntime().exec(new String[] { "su", "-c", "busybox killall system_server" });
+      					final Process proc = Runtime.getRuntime().exec(new String[] { "su", "-c", "busybox killall system_server" });
       					
-      					proc.waitFor();
+      					new Thread(new Runnable() {
+      						@Override
+      						public void run() {
+      							try {
+      								proc.waitFor();
+      							} catch (InterruptedException ex) {
+      								ex.printStackTrace();
+      							}
+      						}
+      					}).start();
       				} catch (Exception ex) {
       					ex.printStackTrace();
       				}
@@ -1388,9 +1406,18 @@ public class Main extends Activity implements OnCheckedChangeListener {
     				}
       				
       				try	{
-      					Process proc = Runtime.getRuntime().exec(new String[] { "su", "-c", "busybox killall system_server" });
+      					final Process proc = Runtime.getRuntime().exec(new String[] { "su", "-c", "busybox killall system_server" });
       					
-      					proc.waitFor();
+      					new Thread(new Runnable() {
+      						@Override
+      						public void run() {
+      							try {
+      								proc.waitFor();
+      							} catch (InterruptedException ex) {
+      								ex.printStackTrace();
+      							}
+      						}
+      					}).start();
       				} catch (Exception ex) {
       					ex.printStackTrace();
       				}

@@ -257,6 +257,10 @@ public class MainTest {
         Files.deleteIfExists(log);
         Main main = launch();
         click(main, R.id.rebootswitch, R.id.hotbootimage, R.id.hotboottext, R.id.hotboottext2);
+        // su runs beside the main thread, so its lines may come a little after the taps.
+        for (int i = 0; i < 100 && (!Files.exists(log) || Files.readAllLines(log).size() < 3); i++) {
+            Thread.sleep(50);
+        }
         assertEquals(Collections.nCopies(3, "-c busybox killall system_server"), Files.readAllLines(log));
     }
 
