@@ -178,15 +178,15 @@ public class Main extends Activity implements OnCheckedChangeListener {
         ImageView hotbootimage = (ImageView)findViewById(R.id.hotbootimage);
         
         // Layouts
-        View appbg = (View)findViewById(R.id.appbg);
+        View appbg = findViewById(R.id.appbg);
         // These views are touched only by the theme code. It swaps their backgrounds between the
         // bg and bg_dark drawables for appbg, and between bg_header and bg_header_dark for the
         // headers.
-        View header1 = (View)findViewById(R.id.header1);
-        View header2 = (View)findViewById(R.id.header2);
-        View header3 = (View)findViewById(R.id.header3);
-        View header5 = (View)findViewById(R.id.header5);
-        View header6 = (View)findViewById(R.id.header6);
+        View header1 = findViewById(R.id.header1);
+        View header2 = findViewById(R.id.header2);
+        View header3 = findViewById(R.id.header3);
+        View header5 = findViewById(R.id.header5);
+        View header6 = findViewById(R.id.header6);
         
         // Text views
         TextView apppreferencestext2 = (TextView)findViewById(R.id.apppreferencestext2);
@@ -255,81 +255,81 @@ public class Main extends Activity implements OnCheckedChangeListener {
         TextView headerpersonalprefstext = (TextView)findViewById(R.id.headerpersonalprefstext);
         
         // Lines
-        View line1 = (View)findViewById(R.id.line1);
+        View line1 = findViewById(R.id.line1);
         // Divider views. The theme code always gives each one either a horizontal drawable (line_h
         // or line_h_dark) or a vertical one (line_v or line_v_dark). Each keeps the same
         // orientation group in the load-time block and in both listener branches.
-        View line2 = (View)findViewById(R.id.line2);
-        View line3 = (View)findViewById(R.id.line3);
-        View line4 = (View)findViewById(R.id.line4);
-        View line5 = (View)findViewById(R.id.line5);
+        View line2 = findViewById(R.id.line2);
+        View line3 = findViewById(R.id.line3);
+        View line4 = findViewById(R.id.line4);
+        View line5 = findViewById(R.id.line5);
         
         // Dividers of the reboot section. Besides being themed, they are shown and hidden by
         // rebootSwitch together with the reboot row views that are looked up later.
-        View recoveryviewl = (View)findViewById(R.id.recoveryviewl);
-        View hotbootviewl = (View)findViewById(R.id.hotbootviewl);
-        View rebootviewl = (View)findViewById(R.id.rebootviewl);
-        View bootloaderviewl = (View)findViewById(R.id.bootloaderviewl);
+        View recoveryviewl = findViewById(R.id.recoveryviewl);
+        View hotbootviewl = findViewById(R.id.hotbootviewl);
+        View rebootviewl = findViewById(R.id.rebootviewl);
+        View bootloaderviewl = findViewById(R.id.bootloaderviewl);
         
-        View line10 = (View)findViewById(R.id.line10);
-        View line11 = (View)findViewById(R.id.line11);
-        View line12 = (View)findViewById(R.id.line12);
-        View line13 = (View)findViewById(R.id.line13);
-        View line14 = (View)findViewById(R.id.line14);
-        View line15 = (View)findViewById(R.id.line15);
-        View line16 = (View)findViewById(R.id.line16);
-        View line17 = (View)findViewById(R.id.line17);
-        View line18 = (View)findViewById(R.id.line18);
-        View line19 = (View)findViewById(R.id.line19);
-        View line20 = (View)findViewById(R.id.line20);
-        View line21 = (View)findViewById(R.id.line21);
-        View line22 = (View)findViewById(R.id.line22);
-        View line22a = (View)findViewById(R.id.line22a);
-        View line23 = (View)findViewById(R.id.line23);
-        View line24 = (View)findViewById(R.id.line24);
-        View line25 = (View)findViewById(R.id.line25);
-        View line27 = (View)findViewById(R.id.line27);
-        View line28 = (View)findViewById(R.id.line28);
+        View line10 = findViewById(R.id.line10);
+        View line11 = findViewById(R.id.line11);
+        View line12 = findViewById(R.id.line12);
+        View line13 = findViewById(R.id.line13);
+        View line14 = findViewById(R.id.line14);
+        View line15 = findViewById(R.id.line15);
+        View line16 = findViewById(R.id.line16);
+        View line17 = findViewById(R.id.line17);
+        View line18 = findViewById(R.id.line18);
+        View line19 = findViewById(R.id.line19);
+        View line20 = findViewById(R.id.line20);
+        View line21 = findViewById(R.id.line21);
+        View line22 = findViewById(R.id.line22);
+        View line22a = findViewById(R.id.line22a);
+        View line23 = findViewById(R.id.line23);
+        View line24 = findViewById(R.id.line24);
+        View line25 = findViewById(R.id.line25);
+        View line27 = findViewById(R.id.line27);
+        View line28 = findViewById(R.id.line28);
         
         // Dividers inside the volume section. They are themed with horizontal drawables and shown
         // or hidden by sound7Switch together with sound1 to sound6.
-        View sound8 = (View)findViewById(R.id.sound8);
-        View sound9 = (View)findViewById(R.id.sound9);
-        View sound10 = (View)findViewById(R.id.sound10);
-        View sound11 = (View)findViewById(R.id.sound11);
-        View sound12 = (View)findViewById(R.id.sound12);
-        View sound13 = (View)findViewById(R.id.sound13);
+        View sound8 = findViewById(R.id.sound8);
+        View sound9 = findViewById(R.id.sound9);
+        View sound10 = findViewById(R.id.sound10);
+        View sound11 = findViewById(R.id.sound11);
+        View sound12 = findViewById(R.id.sound12);
+        View sound13 = findViewById(R.id.sound13);
         
-        View line35 = (View)findViewById(R.id.line35);
-        View line36 = (View)findViewById(R.id.line36);
-        View line37 = (View)findViewById(R.id.line37);
-        View line38 = (View)findViewById(R.id.line38);
-        View line39 = (View)findViewById(R.id.line39);
-        View line40 = (View)findViewById(R.id.line40);
-        View line41 = (View)findViewById(R.id.line41);
-        View line42 = (View)findViewById(R.id.line42);
-        View line43 = (View)findViewById(R.id.line43);
-        View line44 = (View)findViewById(R.id.line44);
-        View line45 = (View)findViewById(R.id.line45);
-        View line46 = (View)findViewById(R.id.line46);
-        View line47 = (View)findViewById(R.id.line47);
-        View line48 = (View)findViewById(R.id.line48);
-        View line49 = (View)findViewById(R.id.line49);
-        View line50 = (View)findViewById(R.id.line50);
-        View line51 = (View)findViewById(R.id.line51);
-        View line52 = (View)findViewById(R.id.line52);
-        View line53 = (View)findViewById(R.id.line53);
-        View line54 = (View)findViewById(R.id.line54);
-        View line55 = (View)findViewById(R.id.line55);
-        View line56 = (View)findViewById(R.id.line56);
-        View line57 = (View)findViewById(R.id.line57);
-        View line58 = (View)findViewById(R.id.line58);
+        View line35 = findViewById(R.id.line35);
+        View line36 = findViewById(R.id.line36);
+        View line37 = findViewById(R.id.line37);
+        View line38 = findViewById(R.id.line38);
+        View line39 = findViewById(R.id.line39);
+        View line40 = findViewById(R.id.line40);
+        View line41 = findViewById(R.id.line41);
+        View line42 = findViewById(R.id.line42);
+        View line43 = findViewById(R.id.line43);
+        View line44 = findViewById(R.id.line44);
+        View line45 = findViewById(R.id.line45);
+        View line46 = findViewById(R.id.line46);
+        View line47 = findViewById(R.id.line47);
+        View line48 = findViewById(R.id.line48);
+        View line49 = findViewById(R.id.line49);
+        View line50 = findViewById(R.id.line50);
+        View line51 = findViewById(R.id.line51);
+        View line52 = findViewById(R.id.line52);
+        View line53 = findViewById(R.id.line53);
+        View line54 = findViewById(R.id.line54);
+        View line55 = findViewById(R.id.line55);
+        View line56 = findViewById(R.id.line56);
+        View line57 = findViewById(R.id.line57);
+        View line58 = findViewById(R.id.line58);
         // These four views are never themed. apppreferencesSwitch only shows or hides them,
         // together with line50, line52, line54 and line56.
-        View line502 = (View)findViewById(R.id.line502);
-        View line522 = (View)findViewById(R.id.line522);
-        View line542 = (View)findViewById(R.id.line542);
-        View line562 = (View)findViewById(R.id.line562);
+        View line502 = findViewById(R.id.line502);
+        View line522 = findViewById(R.id.line522);
+        View line542 = findViewById(R.id.line542);
+        View line562 = findViewById(R.id.line562);
 	
         // Set on load the correct theme
         if (darkthemeSwitch.isChecked()) {
@@ -1019,14 +1019,14 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		});
         
         // Get sound strip elements
-        View sound1 = (View)findViewById(R.id.sound1);
+        View sound1 = findViewById(R.id.sound1);
         // Rows of the volume section. Together with sound8 to sound13, they are the twelve views
         // sound7Switch shows and hides.
-        View sound2 = (View)findViewById(R.id.sound2);
-        View sound3 = (View)findViewById(R.id.sound3);
-        View sound4 = (View)findViewById(R.id.sound4);
-        View sound5 = (View)findViewById(R.id.sound5);
-        View sound6 = (View)findViewById(R.id.sound6);
+        View sound2 = findViewById(R.id.sound2);
+        View sound3 = findViewById(R.id.sound3);
+        View sound4 = findViewById(R.id.sound4);
+        View sound5 = findViewById(R.id.sound5);
+        View sound6 = findViewById(R.id.sound6);
         
         // Set on load the correct visibility
         if (sound7Switch.isChecked()) {
@@ -1246,10 +1246,10 @@ public class Main extends Activity implements OnCheckedChangeListener {
         
         // Rows of the reboot section, declared final so both the rebootSwitch listener and the
         // load-time block can use them.
-        final View recoveryview = (View)findViewById(R.id.recoveryview);
-        final View bootloaderview = (View)findViewById(R.id.bootloaderview);
-        final View rebootview = (View)findViewById(R.id.rebootview);
-        final View hotbootview = (View)findViewById(R.id.hotbootview);
+        final View recoveryview = findViewById(R.id.recoveryview);
+        final View bootloaderview = findViewById(R.id.bootloaderview);
+        final View rebootview = findViewById(R.id.rebootview);
+        final View hotbootview = findViewById(R.id.hotbootview);
         
         // When the saved flag is on, shows the four reboot rows and their dividers. Otherwise they
         // keep the layout's visibility.
