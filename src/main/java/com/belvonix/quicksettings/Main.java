@@ -87,10 +87,10 @@ public class Main extends Activity implements OnCheckedChangeListener {
         // at the first method call on that view.
         setContentView(R.layout.main);
         
-        // getPreferences(0) opens a private preferences file that belongs to this activity. Each
-        // "shared..." key read below is written back with commit() by the matching toggle
+        // getPreferences(MODE_PRIVATE) opens a preferences file that belongs to this activity.
+        // Each "shared..." key read below is written back with commit() by the matching toggle
         // listener. A key that has never been written reads as false.
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
         
         // Registered after setContentView because the sticky battery broadcast arrives immediately
         // and the receiver looks up views of this layout.
@@ -730,7 +730,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 			    	// commit() writes synchronously before returning. The flag is on disk even if
 			    	// the process ends right afterwards, for example through the screen-off
 			    	// handler's System.exit.
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("shareddarktheme", true);
 			    	editor.commit();
@@ -920,7 +920,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		    		
 		    		darkthemeSwitch.setChecked(false);
 		    		
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("shareddarktheme", false);
 			    	editor.commit();
@@ -944,7 +944,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 				}
 				if (isChecked) {
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	// The preference is committed before the notification is posted, so the stored
 			    	// flag is updated even if posting fails.
@@ -958,7 +958,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 				}
 				else {
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharednotification", false);
 			    	editor.commit();
@@ -1001,7 +1001,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					// has no further effect.
 					landscapeSwitch.setChecked(true);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedlandscape", true);
 			    	editor.commit();
@@ -1010,7 +1010,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 					landscapeSwitch.setChecked(false);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedlandscape", false);
 			    	editor.commit();
@@ -1079,7 +1079,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		        	
 					sound7Switch.setChecked(true);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedsound", true);
 			    	editor.commit();
@@ -1104,7 +1104,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		    		
 					sound7Switch.setChecked(false);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedsound", false);
 			    	editor.commit();
@@ -1154,7 +1154,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					
 					apppreferencesSwitch.setChecked(true);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedapppreferences", true);
 			    	editor.commit();
@@ -1172,7 +1172,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		    		
 					apppreferencesSwitch.setChecked(false);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedapppreferences", false);
 			    	editor.commit();
@@ -1215,7 +1215,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					
 					fullscreenSwitch.setChecked(true);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedfullscreen", true);
 			    	editor.commit();
@@ -1229,7 +1229,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					
 					fullscreenSwitch.setChecked(false);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedfullscreen", false);
 			    	editor.commit();
@@ -1290,7 +1290,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					
 					rebootSwitch.setChecked(true);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedreboot", true);
 			    	editor.commit();
@@ -1307,7 +1307,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					
 					rebootSwitch.setChecked(false);
 					
-			    	SharedPreferences settings = getPreferences(0);
+			    	SharedPreferences settings = getPreferences(MODE_PRIVATE);
 			    	SharedPreferences.Editor editor = settings.edit();
 			    	editor.putBoolean("sharedreboot", false);
 			    	editor.commit();
@@ -2940,18 +2940,18 @@ public class Main extends Activity implements OnCheckedChangeListener {
 				// disabled while automatic is active and enabled again in manual mode.
 				if (isChecked) {					
 					Integer Value = 0;
-					Value = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+					Value = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 					
-					if (Value == 0) {
-						Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
+					if (Value == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
+						Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 						// The slider is disabled only when this branch actually switches the mode.
-						// If the mode already read 1, the enabled state SyncStates set stays as it
-						// was.
+						// If the mode already read automatic, the enabled state SyncStates set stays
+						// as it was.
 						autobrightnessseekbar.setEnabled(false);
 					}
 				}
 				else {
-					Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+					Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 					autobrightnessseekbar.setEnabled(true);
 				}
 			}
@@ -3482,12 +3482,12 @@ public class Main extends Activity implements OnCheckedChangeListener {
         
 		// Auto brightness
 		Integer AutoBrightness = 0;
-		AutoBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+		AutoBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 		
 		// The slider's enabled state always follows the mode read here. This overrides any enabled
 		// state the autobrightness listener left, which it only changes when it actually switches
 		// the mode.
-		if (AutoBrightness == 1) { autobrightnessSwitch.setChecked(true); autobrightnessseekbar.setEnabled(false); }
+		if (AutoBrightness == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) { autobrightnessSwitch.setChecked(true); autobrightnessseekbar.setEnabled(false); }
 		else { autobrightnessSwitch.setChecked(false); autobrightnessseekbar.setEnabled(true); }
 		
 		final AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
