@@ -2446,7 +2446,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 				// pulse for this tap was decided by the read above, before this write, so it
 				// follows the old setting.
 				if (isChecked) {
-					Integer Value = 0;
+					int Value = 0;
 					Value = Settings.System.getInt(getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED,0);
 					
 					if (Value == 0) {
@@ -2472,7 +2472,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 					testSwitch.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 				}
 				if (isChecked) {
-					Integer Value = 0;
+					int Value = 0;
 					// The same compare-then-write pattern on SOUND_EFFECTS_ENABLED. This is the
 					// setting that decides whether playSoundEffect in every handler is audible.
 					Value = Settings.System.getInt(getContentResolver(), Settings.System.SOUND_EFFECTS_ENABLED,0);
@@ -2814,7 +2814,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 				// 1 is written only when the current value reads 0; on uncheck, 0 is always
 				// written.
 				if (isChecked) {
-					Integer Value = 0;
+					int Value = 0;
 					Value = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
 					
 					if (Value == 0) {
@@ -2907,16 +2907,12 @@ public class Main extends Activity implements OnCheckedChangeListener {
 				// Window brightness uses progress plus one, divided by 255. Progress 0 gives 1/255
 				// ≈ 0.004 instead of 0, and progress 127 gives 128/255 ≈ 0.502. The system setting
 				// written below receives the unshifted progress.
-				int Progress = progress;
-				
-				Progress++;
-				
 				// state is the fromUser flag, so only drags and key presses write
 				// SCREEN_BRIGHTNESS. Calls to setProgress from code still change this window's
 				// brightness below.
 				if (state) { Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress); }
 				WindowManager.LayoutParams layout = getWindow().getAttributes();
-				layout.screenBrightness = (float) Progress / 255;
+				layout.screenBrightness = (float) (progress + 1) / 255;
 				// The window attribute overrides the system brightness for this window only while
 				// it is shown, so the change is visible immediately.
 				getWindow().setAttributes(layout);
@@ -2939,7 +2935,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 				// SCREEN_BRIGHTNESS_MODE 1 means automatic and 0 means manual. The slider is
 				// disabled while automatic is active and enabled again in manual mode.
 				if (isChecked) {					
-					Integer Value = 0;
+					int Value = 0;
 					Value = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 					
 					if (Value == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
@@ -3387,7 +3383,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
         // Screen on
         final ContentResolver contentResolver = this.getContentResolver(); 
 		
-		Integer ScreenOff = 0;
+		int ScreenOff = 0;
 		// Falls back to -1 when the key is missing, so a device without a stored timeout shows the
 		// switch on.
 		ScreenOff = Settings.System.getInt(contentResolver, Settings.System.SCREEN_OFF_TIMEOUT,-1);
@@ -3399,7 +3395,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		else { screenonSwitch.setChecked(false); }
 		
 		// Sound effects
-		Integer Sound = 0;
+		int Sound = 0;
 		Sound = Settings.System.getInt(contentResolver, Settings.System.SOUND_EFFECTS_ENABLED,0);
 		
 		// Any non-zero value counts as on here.
@@ -3407,7 +3403,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		else { soundeffectsSwitch.setChecked(true); }
 		
 		// Haptic feedback
-		Integer Haptic = 0;
+		int Haptic = 0;
 		Haptic = Settings.System.getInt(contentResolver, Settings.System.HAPTIC_FEEDBACK_ENABLED,0);
 		
 		// Only the value 1 counts as on, the same test the handlers use before pulsing.
@@ -3469,7 +3465,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
 		else { wifiSwitch.setChecked(true); }
 		
 		// Auto rotate
-		Integer AutoRotate = 0;
+		int AutoRotate = 0;
 		AutoRotate = Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0);
 		
 		// Only the value 1 counts as on. If the switch changes, the autorotate listener writes 0
@@ -3481,7 +3477,7 @@ public class Main extends Activity implements OnCheckedChangeListener {
         final SeekBar autobrightnessseekbar = (SeekBar)findViewById(R.id.autobrightnessseekbar);
         
 		// Auto brightness
-		Integer AutoBrightness = 0;
+		int AutoBrightness = 0;
 		AutoBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 		
 		// The slider's enabled state always follows the mode read here. This overrides any enabled
