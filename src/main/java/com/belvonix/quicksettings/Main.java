@@ -2902,15 +2902,15 @@ public class Main extends Activity implements OnCheckedChangeListener {
 			public void onStopTrackingTouch(SeekBar autobrightnessseekbar) {}
 			public void onStartTrackingTouch(SeekBar autobrightnessseekbar) {}
 			@Override
-			public void onProgressChanged(SeekBar autobrightnessseekbar, int progress, boolean state) {
+			public void onProgressChanged(SeekBar autobrightnessseekbar, int progress, boolean fromUser) {
 				
 				// Window brightness uses progress plus one, divided by 255. Progress 0 gives 1/255
 				// ≈ 0.004 instead of 0, and progress 127 gives 128/255 ≈ 0.502. The system setting
 				// written below receives the unshifted progress.
-				// state is the fromUser flag, so only drags and key presses write
+				// Only drags and key presses, which come with fromUser set, write
 				// SCREEN_BRIGHTNESS. Calls to setProgress from code still change this window's
 				// brightness below.
-				if (state) { Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress); }
+				if (fromUser) { Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress); }
 				WindowManager.LayoutParams layout = getWindow().getAttributes();
 				layout.screenBrightness = (float) (progress + 1) / 255;
 				// The window attribute overrides the system brightness for this window only while
@@ -3230,11 +3230,11 @@ public class Main extends Activity implements OnCheckedChangeListener {
 			public void onStopTrackingTouch(SeekBar soundsystemseekbar) {}
 			public void onStartTrackingTouch(SeekBar soundsystemseekbar) {}
 			@Override
-			public void onProgressChanged(SeekBar soundsystemseekbar, int progress, boolean state) {
+			public void onProgressChanged(SeekBar soundsystemseekbar, int progress, boolean fromUser) {
 				// Only user moves write the volume, with flags 0 so no volume panel or sound
 				// appears. Calls from code, such as those in the ringer listeners and SyncStates,
-				// pass state false and write nothing.
-				if (state) 
+				// pass fromUser false and write nothing.
+				if (fromUser) 
 				{ audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0); }
 				// Runs on every progress change, whether from the user or from code, and leaves
 				// the level unchanged.
@@ -3254,8 +3254,8 @@ public class Main extends Activity implements OnCheckedChangeListener {
 			public void onStopTrackingTouch(SeekBar soundalarmseekbar) {}
 			public void onStartTrackingTouch(SeekBar soundalarmseekbar) {}
 			@Override
-			public void onProgressChanged(SeekBar soundsystemseekbar, int progress, boolean state) {
-				if (state) 
+			public void onProgressChanged(SeekBar soundalarmseekbar, int progress, boolean fromUser) {
+				if (fromUser) 
 				{ audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, 0);	}
 				audioManager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_SAME, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE); 
 			}
@@ -3271,10 +3271,10 @@ public class Main extends Activity implements OnCheckedChangeListener {
         soundmediaseekbar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 			public void onStopTrackingTouch(SeekBar soundmediaseekbar) {}
 			public void onStartTrackingTouch(SeekBar soundmediaseekbar) {}
-			public void onProgressChanged(SeekBar soundmediaseekbar, int progress, boolean state) {
+			public void onProgressChanged(SeekBar soundmediaseekbar, int progress, boolean fromUser) {
 				// The media bar writes STREAM_MUSIC on user moves. SyncStates, run from onResume,
 				// positions it from STREAM_MUSIC.
-				if (state) { audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0); }
+				if (fromUser) { audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0); }
 				audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE); 
 			}
 		});
@@ -3289,8 +3289,8 @@ public class Main extends Activity implements OnCheckedChangeListener {
 			public void onStopTrackingTouch(SeekBar soundnotificationsseekbar) {}
 			public void onStartTrackingTouch(SeekBar soundnotificationsseekbar) {}
 			@Override
-			public void onProgressChanged(SeekBar soundnotificationsseekbar, int progress, boolean state) {
-				if (state) { audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, progress, 0); }
+			public void onProgressChanged(SeekBar soundnotificationsseekbar, int progress, boolean fromUser) {
+				if (fromUser) { audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, progress, 0); }
 				audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_SAME, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE); 
 			}
 		});
@@ -3305,8 +3305,8 @@ public class Main extends Activity implements OnCheckedChangeListener {
 			public void onStopTrackingTouch(SeekBar soundringtoneseekbar) {}
 			public void onStartTrackingTouch(SeekBar soundringtoneseekbar) {}
 			@Override
-			public void onProgressChanged(SeekBar soundringtoneseekbar, int progress, boolean state) {
-				if (state) { audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0); }
+			public void onProgressChanged(SeekBar soundringtoneseekbar, int progress, boolean fromUser) {
+				if (fromUser) { audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0); }
 				audioManager.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_SAME, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE); 
 			}
 		});
@@ -3324,8 +3324,8 @@ public class Main extends Activity implements OnCheckedChangeListener {
 			public void onStopTrackingTouch(SeekBar soundincallseekbar) {}
 			public void onStartTrackingTouch(SeekBar soundincallseekbar) {}
 			@Override
-			public void onProgressChanged(SeekBar soundincallseekbar, int progress, boolean state) {
-				if (state) { audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, progress, 0); }
+			public void onProgressChanged(SeekBar soundincallseekbar, int progress, boolean fromUser) {
+				if (fromUser) { audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, progress, 0); }
 				audioManager.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_SAME, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE); 
 			}
 		});
